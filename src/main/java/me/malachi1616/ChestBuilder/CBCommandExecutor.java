@@ -121,7 +121,7 @@ public class CBCommandExecutor implements CommandExecutor {
                             ChestTable.emptySlots(chest, ChestTable.GRID(0));
                             Location location = block.getLocation().add(0, 1, 0);
                             plugin.db.sql.update("Players", "StartPoint=" + location.getBlockX() + "," + location.getBlockY() + "," + location.getBlockZ(), player.getName());
-                            player.sendMessage(ChatColor.DARK_PURPLE + "Start Point Set. /setportal to set end point.");
+                            player.sendMessage(ChatColor.DARK_PURPLE + "Start Point Set. /setport to set end point.");
                         } else {
                             player.sendMessage(ChatColor.RED + "You do not own this portal.");
                         }
