@@ -52,8 +52,8 @@ public class TransportListeners implements Listener {
 								player.sendMessage(ChatColor.RED + "You do not own this portal.");
 							}
 						} else {
-							// The exit is the block /setport was typed on, so the player lands on the
-							// block below it.
+							// /setport stored the block the feet were in, and getTeleportLocation lifts
+							// by one, so y - 1 lands the player where /setport was typed.
 							Location exit = Teleporter.getTeleportLocation(player,
 									FieldInteger.decodeInt(ChestTable.getSlots(chest, ChestTable.COL(0, 3))),
 									FieldInteger.decodeInt(ChestTable.getSlots(chest, ChestTable.COL(1, 3))) - 1,
