@@ -66,11 +66,9 @@ public class Inventory {
 		}
 	}
 
-	/** Empties every slot holding a stack equal to the item, amount included. */
-	public void remove(ItemStack item) {
-		for (int i = 0; i < contents.length; i++)
-			if (item.equals(contents[i]))
-				contents[i] = null;
+	/** The first empty slot, or -1 when there is none. */
+	public int firstEmpty() {
+		return Arrays.asList(contents).indexOf(null);
 	}
 
 	/** Whether a slot holds a stack equal to the item, amount included. */

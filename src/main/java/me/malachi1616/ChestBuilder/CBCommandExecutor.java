@@ -72,6 +72,9 @@ public class CBCommandExecutor implements CommandExecutor {
                 Location startPoint = new Coordinate(plugin.db.sql.select("Players", "StartPoint", player.getName()).getValue("StartPoint")).getLocation(player.getWorld());
                 if(startPoint != null) {
                     Block block = startPoint.subtract(0, 1, 0).getBlock();
+                    if(!(block.getState() instanceof Chest)) {
+                        return true;
+                    }
                     Chest chest = (Chest) block.getState();
                     MatrixBuilder matrixBuilder = new MatrixBuilder(new BlueprintTransportal(), chest);
                     // Cells holding id 63 count as air during the match.
@@ -108,6 +111,10 @@ public class CBCommandExecutor implements CommandExecutor {
                 // Two blocks below the player's location, which is the block under the one the
                 // player stands on.
                 Block block = playerLocation.subtract(0, 2, 0).getBlock();
+                if(!(block.getState() instanceof Chest)) {
+                    player.sendMessage(ChatColor.RED + "You are not standing on a portal.");
+                    return true;
+                }
                 Chest chest = (Chest) block.getState();
                 MatrixBuilder matrixBuilder = new MatrixBuilder(new BlueprintTransportal(), chest);
                 // Cells holding ids 63 and 68 both count as air here.

@@ -38,6 +38,8 @@ public class ChestBuilderEvents implements Listener {
 		Player player = (Player) event.getPlayer();
 		Inventory inv = event.getInventory();
 		// Only react to inventories whose holder is a chest block
+		if (inv.getHolder() == null)
+			return;
 		String[] tempName = inv.getHolder().getClass().getName().split("\\.");
 		// Matches only on the simple class name of the holder, so the cast below runs only for
 		// holders of that class.

@@ -76,6 +76,10 @@ public final class FireworkLauncher implements Runnable {
 			} else {
 				// While the fuse burns the rocket stays in place and the smoke plays below it.
 				newLoc = location;
+				oldBlock.setType(Material.FENCE);
+				oldBlock.getState().update();
+				oldBlock.getRelative(BlockFace.UP).setType(Material.REDSTONE_TORCH_ON);
+				oldBlock.getRelative(BlockFace.UP).getState().update();
 				smokeBlock = location.getBlock().getRelative(BlockFace.DOWN);
 			}
 

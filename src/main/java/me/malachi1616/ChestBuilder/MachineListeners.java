@@ -77,8 +77,8 @@ public class MachineListeners implements Listener {
 								// crush the two coal blocks into diamond ore
 								wool1.setType(Material.AIR);
 								wool2.setType(Material.DIAMOND_ORE);
-								c.getInventory().remove(coalStack);
-								c.getInventory().remove(coalStack);
+								c.getInventory().removeItem(coalStack);
+								c.getInventory().removeItem(coalStack);
 								wool1.getState().update();
 								wool2.getState().update();
 								c.update();
@@ -107,7 +107,7 @@ public class MachineListeners implements Listener {
 				Chest c = (Chest) origin.getState();
 				if (ChestBuilder.testKey(c, checkSumSlot, Material.LEVER.getId())) {
 					Block coal = clickedBlock.getRelative(BlockFace.UP);
-					if (coal.getType() == Material.AIR) {
+					if (coal.getType() == Material.AIR && c.getInventory().firstEmpty() != -1) {
 						// The whole held stack moves into the chest, and the empty spot above the
 						// iron becomes black wool to mark it.
 						p.setItemInHand(new ItemStack(0, 0));

@@ -3,7 +3,15 @@ package me.malachi1616.ChestBuilder;
 import static me.malachi1616.ChestBuilder.Play.*;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
+
+import standin.Console;
 
 /**
  * The branches and error paths that the jobs rest on.
@@ -19,6 +27,13 @@ class ErrorPathsTest {
 		printed(out, "0 64 0 AIR 0");
 		notPrinted(out, "0 64 0 GOLD_BLOCK 0", "0 64 0 CAULDRON 0", "0 64 0 IRON_BLOCK 0");
 		assertFalse(out.contains("> "), out);
+	}
+
+	@Test
+	void closingAnInventoryWithoutHolderBuildsNothing() throws Throwable {
+		Console console = new Console(new PrintStream(new ByteArrayOutputStream()));
+		console.server.getPluginManager()
+				.callEvent(new InventoryCloseEvent(new Player(console.server, null, "Steve"), new Inventory(null, 27)));
 	}
 
 	@Test
@@ -48,6 +63,7 @@ class ErrorPathsTest {
 				"Alex> You do not have a start point set. Rightclick portal to set.");
 		notPrinted(out, "Alex> Start Point Set. /setport to set end point.");
 		printed(run(BOOTH, "at 0.5 65 0.5", "/resetport"), "Steve> You are not standing on a portal.");
+		printed(run("at 30.5 65 30.5", "/resetport"), "Steve> You are not standing on a portal.");
 		printed(run(PORTAL, "put 0 63 0 16 AIR 0", "click 0 64 0", "at 0.5 65 0.5", "/resetport"),
 				"Steve> Object has lost its key.");
 	}

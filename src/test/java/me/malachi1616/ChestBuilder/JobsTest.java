@@ -129,7 +129,7 @@ class JobsTest {
 			actions[y - 61] = "show 0 " + y + " 0";
 		String out = run(actions);
 		printed(out, "0 64 1 DISPENSER 3", "  0 INK_SACK 1 1", "  4 SULPHUR 1 0", "  5 GLOWSTONE_DUST 1 0",
-				"Steve at 0.5 64.0 0.5 0.0 0.0 holding FLINT_AND_STEEL 1 2", "* effect SMOKE at 0 64 0", "0 66 0 AIR 0",
+				"Steve at 0.5 64.0 0.5 0.0 0.0 holding FLINT_AND_STEEL 1 2", "* effect SMOKE at 0 64 0", "0 66 0 REDSTONE_TORCH_ON 0",
 				"0 66 0 FENCE 0", "0 67 0 REDSTONE_TORCH_ON 0");
 		assertEquals(3, out.split("\n  ").length - 1, out);
 		assertEquals(2, out.split("\n\\* explosion ").length, out);
@@ -156,5 +156,7 @@ class JobsTest {
 				"show 0 63 0");
 		printed(out, "0 65 0 AIR 0", "-1 65 0 DIAMOND_ORE 0", "* effect MOBSPAWNER_FLAMES at -1 65 0", "  16 LEVER 1 0");
 		assertEquals(1, out.split("\n  ").length - 1, out);
+		printed(run(CRUSHER, "put 0 63 0 5 COAL 64", LOADED, "set -2 65 0 BURNING_FURNACE 3", "power 3 65 0 0 15", "show 0 63 0"),
+				"  5 COAL 64 0");
 	}
 }
