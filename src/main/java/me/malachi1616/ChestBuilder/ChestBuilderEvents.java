@@ -33,8 +33,7 @@ public class ChestBuilderEvents implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onInventoryCloseEvent(InventoryCloseEvent error) {
-		InventoryCloseEvent event = error;
+	public void onInventoryCloseEvent(InventoryCloseEvent event) {
 		Player player = (Player) event.getPlayer();
 		Inventory inv = event.getInventory();
 		// Only react to inventories whose holder is a chest block
@@ -68,8 +67,7 @@ public class ChestBuilderEvents implements Listener {
 	 * redstone torch in hand.
 	 */
 	@EventHandler
-	public void onPlayerInteractEvent(PlayerInteractEvent error) {
-		PlayerInteractEvent event = error;
+	public void onPlayerInteractEvent(PlayerInteractEvent event) {
 		Action action = event.getAction();
 
 		Player player = event.getPlayer();
@@ -86,8 +84,7 @@ public class ChestBuilderEvents implements Listener {
 								Chest chest = (Chest) clickedBlock.getState();
 								// The raw data byte of the chest is only echoed in the messages.
 								byte facing = chest.getData().getData();
-								MatrixBuilder machine = null;
-								machine = new MatrixBuilder(new BlueprintDiamondCrusher(), chest);
+								MatrixBuilder machine = new MatrixBuilder(new BlueprintDiamondCrusher(), chest);
 								// Every blueprint is tested with no early exit, so several matches
 								// each send a message.
 								if (machine.matchWorld(clickedBlock, new int[] { 0x3F })) {

@@ -34,8 +34,7 @@ public class ExplosiveListeners implements Listener {
 	}
 
 	@EventHandler
-	public void onPlayerInteractEvent(PlayerInteractEvent error) {
-		PlayerInteractEvent event = error;
+	public void onPlayerInteractEvent(PlayerInteractEvent event) {
 		Action action = event.getAction();
 
 		Player player = event.getPlayer();
@@ -46,10 +45,9 @@ public class ExplosiveListeners implements Listener {
 				// Cauldron data 0 is an empty cauldron.
 				if (clickedBlock.getType() == Material.CAULDRON && clickedBlock.getData() == 0
 						&& underClickedBlock.getType() == Material.CHEST) {
-					Block origin = underClickedBlock;
-					Chest chest = (Chest) origin.getState();
+					Chest chest = (Chest) underClickedBlock.getState();
 					MatrixBuilder matrix = new MatrixBuilder(new BlueprintFireworkLauncher(), chest);
-					if (matrix.matchWorld(origin)) {
+					if (matrix.matchWorld(underClickedBlock)) {
 						if (ChestBuilder.testKey(chest, checkSumSlot, Material.SULPHUR.getId())) {
 							// The dispenser must sit one block above the block in front of the
 							// chest.

@@ -93,11 +93,10 @@ public class MachineListeners implements Listener {
 	
 	@EventHandler
 	public void onPlayerInteractEvent(PlayerInteractEvent event) {
-		PlayerInteractEvent e = event;
-		Action action = e.getAction();
+		Action action = event.getAction();
 		Player p = event.getPlayer();
 		ItemStack hand = p.getItemInHand();
-		Block clickedBlock = e.getClickedBlock();
+		Block clickedBlock = event.getClickedBlock();
 		// getClickedBlock is null for clicks in the air, so the action test must stay first to
 		// short-circuit before it is used.
 		if (action == Action.RIGHT_CLICK_BLOCK && clickedBlock.getType() == Material.IRON_BLOCK
@@ -128,12 +127,11 @@ public class MachineListeners implements Listener {
 	@EventHandler
 	public void onBlockBreakEvent(BlockBreakEvent event) {
 		if (event.getBlock().getType() == Material.WOOL) {
-			BlockBreakEvent e = event;
-			Block block = e.getBlock();
+			Block block = event.getBlock();
 			Wool wool = new Wool();
 			wool.setColor(DyeColor.getByData(block.getData()));
 			if (wool.getColor() == DyeColor.BLACK) {
-				Player p = e.getPlayer();
+				Player p = event.getPlayer();
 				Block underWool = block.getRelative(BlockFace.DOWN);
 				if (underWool.getType() == Material.IRON_BLOCK) {
 					Block origin = findCrusherOriginFromIron(underWool);
@@ -144,7 +142,7 @@ public class MachineListeners implements Listener {
 							// The chest must hold a stack of exactly 64 coal. The break is
 							// cancelled so the wool itself never drops; 64 coal drop in its place.
 							if (c.getInventory().contains(coalStack)) {
-								e.setCancelled(true);
+								event.setCancelled(true);
 								c.getInventory().removeItem(coalStack);
 								block.setType(Material.AIR);
 								block.getState().update();

@@ -124,8 +124,6 @@ public class MatrixBuilder {
 		// build relative to provided location (should be chest block)
 		Block origin = p.getWorld().getBlockAt(l);
 		Block tempBlock;
-		int tempOffsetX;
-		int tempOffsetZ;
 		int directionX;
 		int directionZ;
 		// Chest cells are skipped so the core chest is never overwritten.
@@ -133,8 +131,6 @@ public class MatrixBuilder {
 			for (int z = 0; z < this.matrixDepth; z++)
 				for (int x = 0; x < this.matrixWidth; x++)
 					if (matrix.stack[x][y][z].getType() != Material.CHEST) {
-						tempOffsetX = this.buildOffsetX;
-						tempOffsetZ = this.buildOffsetZ;
 						directionX = x;
 						directionZ = z;
 						// Cells are rotated by the chest's current data, while the offsets use the
@@ -159,9 +155,9 @@ public class MatrixBuilder {
 							default:
 								break;
 						}
-						tempBlock = origin.getLocation().add(tempOffsetX + directionX, 
+						tempBlock = origin.getLocation().add(this.buildOffsetX + directionX, 
 															 this.buildOffsetY + y, 
-															 tempOffsetZ + directionZ).getBlock();
+															 this.buildOffsetZ + directionZ).getBlock();
 						tempBlock.setType(matrix.stack[x][y][z].getType());
 						// A zero data value keeps whatever setType left. A nonzero value is a
 						// relative turn code that is mapped to an absolute facing.
