@@ -39,9 +39,9 @@ public class BlockMatrix {
 					int directionZ = z;
 
 					switch(facing){
-					case 2: directionX *= -1; directionZ *=-1; break;
-					case 4: directionX = z*-1; directionZ = x; break;			//west
-					case 5: directionX = z; directionZ = x*-1; break;			//east
+					case MatrixBuilder.NORTH: directionX *= -1; directionZ *=-1; break;
+					case MatrixBuilder.WEST: directionX = z*-1; directionZ = x; break;
+					case MatrixBuilder.EAST: directionX = z; directionZ = x*-1; break;
 					}
 					stack[x][y][z] = new ItemStack(origin.getLocation().add(offsetX, offsetY, offsetZ).add(directionX, y, directionZ).getBlock().getTypeId(), 1);	
 				}

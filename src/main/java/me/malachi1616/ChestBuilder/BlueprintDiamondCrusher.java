@@ -27,6 +27,6 @@ public class BlueprintDiamondCrusher extends MatrixBuilderBlueprint {
 		buildOffsetY = 1;
 		buildOffsetZ = 0;	
 		
-		soundId = 1;
+		soundId = EffectPlayer.CHESTBUILD;
 	}
 }

@@ -23,6 +23,6 @@ public class BlueprintFireworkLauncher extends MatrixBuilderBlueprint{
 		buildOffsetY = 1;
 		buildOffsetZ = -1;
 
-		soundId = 1;
+		soundId = EffectPlayer.CHESTBUILD;
 	}
 }

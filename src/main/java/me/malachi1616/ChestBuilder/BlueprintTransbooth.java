@@ -28,6 +28,6 @@ public class BlueprintTransbooth extends MatrixBuilderBlueprint {
 		buildOffsetY = 1;
 		buildOffsetZ = -1;	
 
-		soundId = 1;
+		soundId = EffectPlayer.CHESTBUILD;
 	}
 }

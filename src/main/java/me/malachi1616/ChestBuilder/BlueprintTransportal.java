@@ -28,6 +28,6 @@ public final class BlueprintTransportal extends MatrixBuilderBlueprint{
 		buildOffsetY = 1;
 		buildOffsetZ = -1;	
 
-		soundId = 1;
+		soundId = EffectPlayer.CHESTBUILD;
 	}
 }

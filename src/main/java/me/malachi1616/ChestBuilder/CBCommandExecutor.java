@@ -7,6 +7,7 @@ import me.malachi1616.ChestDataBase.FieldPotionString;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
 import org.bukkit.command.Command;
@@ -79,8 +80,8 @@ public class CBCommandExecutor implements CommandExecutor {
                     MatrixBuilder matrixBuilder = new MatrixBuilder(new BlueprintTransportal(), chest);
                     // Cells holding id 63 count as air during the match.
                     if(matrixBuilder.matchWorld(block, new int[]{63})){
-                        // Slot 16 must hold id 368, or the portal is reported as keyless.
-                        if(ChestBuilder.testKey(chest, 16, 368)){
+                        // The key slot must hold an ender pearl, or the portal is reported as keyless.
+                        if(ChestBuilder.testKey(chest, plugin.defaultCheckSumSlot, Material.ENDER_PEARL.getId())){
                             Location tele = player.getLocation().subtract(0, 1, 0);
                             tele = Teleporter.getTeleportLocation(player, tele);
                             // Exit X, Y and Z are written into the chest's own slots, columns 0 to
@@ -119,7 +120,7 @@ public class CBCommandExecutor implements CommandExecutor {
                 MatrixBuilder matrixBuilder = new MatrixBuilder(new BlueprintTransportal(), chest);
                 // Cells holding ids 63 and 68 both count as air here.
                 if(matrixBuilder.matchWorld(block, new int[]{63, 68})){
-                    if(ChestBuilder.testKey(chest, 16, 368)){
+                    if(ChestBuilder.testKey(chest, plugin.defaultCheckSumSlot, Material.ENDER_PEARL.getId())){
                         // The owner name is read from columns 3 and 4, and the comparison ignores
                         // case.
                         if(FieldPotionString.getString(ChestTable.getSlots(chest, ChestTable.ADD(ChestTable.COL(3, 3), ChestTable.COL(4, 3)))).equalsIgnoreCase(player.getName())) {

@@ -87,19 +87,19 @@ public class ChestBuilderEvents implements Listener {
 								MatrixBuilder machine = new MatrixBuilder(new BlueprintDiamondCrusher(), chest);
 								// Every blueprint is tested with no early exit, so several matches
 								// each send a message.
-								if (machine.matchWorld(clickedBlock, new int[] { 0x3F })) {
+								if (machine.matchWorld(clickedBlock, new int[] { 63 })) {
 									player.sendMessage(ChatColor.YELLOW + "Matched DiamondCrusher, facing " + facing);
 								}
 								machine = new MatrixBuilder(new BlueprintTransbooth(), chest);
-								if (machine.matchWorld(clickedBlock, new int[] { 0x3F })) {
+								if (machine.matchWorld(clickedBlock, new int[] { 63 })) {
 									player.sendMessage(ChatColor.YELLOW + "Matched Teleportation Booth, facing " + facing);
 								}
 								machine = new MatrixBuilder(new BlueprintTransportal(), chest);
-								if (machine.matchWorld(clickedBlock, new int[] { 0x3F })) {
+								if (machine.matchWorld(clickedBlock, new int[] { 63 })) {
 									player.sendMessage(ChatColor.YELLOW + "Matched Teleportation Portal, facing " + facing);
 								}
 								machine = new MatrixBuilder(new BlueprintFireworkLauncher(), chest);
-								if (machine.matchWorld(clickedBlock, new int[] { 0x3F })) {
+								if (machine.matchWorld(clickedBlock, new int[] { 63 })) {
 									player.sendMessage(ChatColor.YELLOW + "Matched Firework Launcher, facing " + facing);
 								}
 							} else {

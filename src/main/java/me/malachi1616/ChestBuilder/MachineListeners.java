@@ -82,7 +82,7 @@ public class MachineListeners implements Listener {
 								wool1.getState().update();
 								wool2.getState().update();
 								c.update();
-								EffectPlayer.play(wool2, 3, 10);
+								EffectPlayer.play(wool2, EffectPlayer.FLAMES, 10);
 							}
 						}
 					}

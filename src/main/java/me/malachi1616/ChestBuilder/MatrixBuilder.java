@@ -84,18 +84,18 @@ public class MatrixBuilder {
 		int tempBuildOffsetX = this.buildOffsetX;
 		int tempBuildOffsetZ = this.buildOffsetZ;
 		switch (this.chestFacingDirection) {
-			case 2: // north
+			case NORTH:
 				this.buildOffsetX *= -1;
 				this.buildOffsetZ *= -1;
 				break;
-			case 3: // south
+			case SOUTH:
 				// no action required
 				break;
-			case 4: // west (turn left)
+			case WEST: // turn left
 				this.buildOffsetX = tempBuildOffsetZ * -1;
 				this.buildOffsetZ = tempBuildOffsetX;
 				break;
-			case 5: // east
+			case EAST:
 				this.buildOffsetX = tempBuildOffsetZ;
 				this.buildOffsetZ = tempBuildOffsetX * -1;
 				break;
@@ -137,18 +137,18 @@ public class MatrixBuilder {
 						// value captured in the constructor. A cell at x=1, z=2 facing west lands
 						// at (-2,1) from the offset.
 						switch (this.chest.getData().getData()) {
-							case 2: // north
+							case NORTH:
 								directionX *= -1;
 								directionZ *= -1;
 								break;
-							case 3: // south
+							case SOUTH:
 								// no action required
 								break;
-							case 4: // west (turn left)
+							case WEST: // turn left
 								directionX = z * -1;
 								directionZ = x;
 								break;
-							case 5: // east
+							case EAST:
 								directionX = z;
 								directionZ = x * -1;
 								break;
@@ -250,16 +250,16 @@ public class MatrixBuilder {
 		byte facing = c.getData().getData();
 		BlockFace face;
 		switch (facing) {
-		case 2: // north
+		case NORTH:
 			face = BlockFace.EAST;
 			break;
-		case 3: // south
+		case SOUTH:
 			face = BlockFace.WEST;
 			break;
-		case 4: // west
+		case WEST:
 			face = BlockFace.NORTH;
 			break;
-		case 5: // east
+		case EAST:
 			face = BlockFace.SOUTH;
 			break;
 		default:

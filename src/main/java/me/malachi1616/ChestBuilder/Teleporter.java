@@ -116,7 +116,7 @@ public final class Teleporter {
 			Chest c = (Chest) origin.getState();
 			MatrixBuilder mb = new MatrixBuilder(new BlueprintTransbooth(), c);
 			if (mb.matchWorld(origin, new int[]{63})) {
-				if (ChestBuilder.testKey(c, 16, Material.ENDER_PEARL.getId())) {
+				if (ChestBuilder.testKey(c, plugin.defaultCheckSumSlot, Material.ENDER_PEARL.getId())) {
 					boolean error = false;
 					boolean coords = false;
 					// attempt to read coord input from player
