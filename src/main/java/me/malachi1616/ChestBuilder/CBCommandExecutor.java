@@ -91,7 +91,7 @@ public class CBCommandExecutor implements CommandExecutor {
                             ChestTable.setSlots(chest, ChestTable.COL(2, 3), FieldInteger.encodeInt(tele.getBlockZ()));
                             plugin.db.sql.update("Players", "StartPoint=null", player.getName());
                             plugin.db.sql.update("Players", "EndPoint=null", player.getName());
-                            // Location.subtract on line 285 changed startPoint in place, so Y+1
+                            // Location.subtract above changed startPoint in place, so Y+1
                             // stores the original start point again.
                             plugin.db.sql.update("Players", "LastTeleporter=" + startPoint.getBlockX() + "," + (startPoint.getBlockY() + 1) + "," + startPoint.getBlockZ(), player.getName());
                             player.sendMessage(ChatColor.DARK_PURPLE + "Portal Exit point created. /recall to go to portal.");
